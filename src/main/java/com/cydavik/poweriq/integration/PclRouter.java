@@ -4,7 +4,6 @@ import com.cydavik.poweriq.integration.camel.TracingInterceptorFactory;
 
 import org.apache.camel.builder.RouteBuilder;
 import org.apache.camel.builder.xml.Namespaces;
-import org.apache.camel.model.ChoiceType;
 import org.apache.log4j.Logger;
 import org.w3c.dom.Document;
 
